@@ -138,7 +138,7 @@ public class MainActivity extends  Activity {
         super.onStop();
     }
 
-    protected void onDestory() 
+    protected void onDestroy() 
     {
         Chartboost.onDestroy(this);
         AppContext.freeCurrentActivity();
