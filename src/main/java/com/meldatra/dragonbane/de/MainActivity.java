@@ -141,6 +141,7 @@ public class MainActivity extends  Activity {
     protected void onDestroy() 
     {
         Chartboost.onDestroy(this);
+        unregisterReceiver(GCMUtil.mMessageReceiver);
         AppContext.freeCurrentActivity();
         super.onDestroy();
     }

@@ -217,6 +217,7 @@ public class MainActivityTest
 		controller.pause().stop().destroy();
 		assertNull(AppContext.getCurrentActivity());
 		assertEquals(1, logs("Chartboost", "onDestroy").size());
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test
