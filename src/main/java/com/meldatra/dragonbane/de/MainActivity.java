@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -122,9 +121,7 @@ public class MainActivity extends  Activity {
     }
     private String getResourceString(int res_id)
     {
-    	Resources res = getBaseContext().getResources();
-    	String ret = res.getString(res_id);
-    	return ret;
+    	return getBaseContext().getResources().getString(res_id);
     }
     protected void onStart() 
     {
@@ -207,8 +204,7 @@ public class MainActivity extends  Activity {
 					}
 				});
 			    builder.setNegativeButton(getResourceString(R.string.cancle), null);
-				AlertDialog m_dialog = builder.create();
-				m_dialog.show();
+				builder.create().show();
 				// The dialog is shown and the key still goes to the base class as well.
 				ret = super.onKeyDown(keyCode,event);
 			}break;
