@@ -98,12 +98,10 @@ public class AppContext
     }
     private static final Event popEvent()
     {
-        Event head = null;
         synchronized(queue)
         {
-            head = queue.poll();
+            return queue.poll();
         }
-        return head;
     }
     /**
      * Keeps polling until the queue is empty, so events pushed while processing run in the same
